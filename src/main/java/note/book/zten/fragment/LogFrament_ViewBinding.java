@@ -1,0 +1,25 @@
+package note.book.zten.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import note.book.zten.R;
+
+/**
+ * Fills the three bound fields of LogFrament from source by id. Each id must exist in source with
+ * the matching view type.
+ */
+public class LogFrament_ViewBinding implements Unbinder {
+    public LogFrament_ViewBinding(LogFrament target, View source) {
+        target.list1 = c.c(source, R.id.list1, "field 'list1'", RecyclerView.class);
+        target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.etContent = c.c(source, R.id.etContent, "field 'etContent'", EditText.class);
+    }
+}

@@ -1,0 +1,55 @@
+package note.book.zten.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import note.book.zten.R;
+
+/**
+ * Binds MemoFrament's fields. countUndone, countDone and qib_add also get click listeners that
+ * forward to target.onClick, which is how those three ids reach pendingViewId.
+ */
+public class MemoFrament_ViewBinding implements Unbinder {
+    public MemoFrament_ViewBinding(MemoFrament target, View source) {
+        target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        View view;
+        // The same view is stored in the field and given the click listener.
+        view = c.b(source, R.id.countUndone, "field 'countUndone' and method 'onClick'");
+        target.countUndone = c.a(view, R.id.countUndone, "field 'countUndone'", QMUIAlphaTextView.class);
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+        // rv1 and rv2 get no listener here. Their item clicks are set up by the adapters in
+        // initViews.
+        target.rv1 = c.c(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+        view = c.b(source, R.id.countDone, "field 'countDone' and method 'onClick'");
+        target.countDone = c.a(view, R.id.countDone, "field 'countDone'", QMUIAlphaTextView.class);
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+        target.rv2 = c.c(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
+        view = c.b(source, R.id.qib_add, "field 'qibAdd' and method 'onClick'");
+        target.qibAdd = c.a(view, R.id.qib_add, "field 'qibAdd'", QMUIAlphaImageButton.class);
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+}
