@@ -72,7 +72,7 @@ class EditActivity : BaseActivity() {
 
     /** 将当前View变换关系应用到绘制，并生成结果位图 */
     private fun captureAndApply() {
-        showLoading("")
+        showLoadingDialog("")
         thread {
             // 使用View当前的变换矩阵反向映射，将“屏幕坐标系”的涂鸦映射回“图片坐标系”
             applyInverseMatrixEdit { bCanvas, m, bitmap ->
@@ -100,7 +100,7 @@ class EditActivity : BaseActivity() {
                 resultBitmap = bitmap
                 // Views and the controller are only touched on the UI thread.
                 runOnUiThread {
-                    hideLoading()
+                    dismissLoadingDialog()
                     image_edit.setScaleEnabled(true)
                     mRedoUndoController.switchButtons(true)
                     // 加入到撤销栈并显示
@@ -118,7 +118,7 @@ class EditActivity : BaseActivity() {
         if (!k_2.d(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE) &&
             !k_2.d(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
-            QMUIDialog.MessageDialogBuilder(mActivity).apply {
+            QMUIDialog.MessageDialogBuilder(activity).apply {
                 setTitle("提示：")
                 setMessage("未授予储存权限,是否去授权")
                 addAction("取消", DismissClickListener)
@@ -180,13 +180,13 @@ class EditActivity : BaseActivity() {
             }
         }
         // 颜色
-        recycler_graffiti_color.layoutManager = GridLayoutManager(mContext, 7)
+        recycler_graffiti_color.layoutManager = GridLayoutManager(context, 7)
         // The column count 7 must match the GridLayoutManager span count.
         recycler_graffiti_color.addItemDecoration(
             GridSpacingDecoration(
                 7,
-                f_2.a(mActivity, 14),
-                f_2.a(mActivity, 12)
+                f_2.a(activity, 14),
+                f_2.a(activity, 12)
             )
         )
         recycler_graffiti_color.adapter = colorAdapters
@@ -310,7 +310,7 @@ class EditActivity : BaseActivity() {
                 // 执行选择背景图
                 1 -> {
                     val intent = Intent(
-                        mActivity,
+                        activity,
                         AddImageActivity::class.java
                     )
                     pickImageLauncher.launch(intent)
@@ -323,13 +323,13 @@ class EditActivity : BaseActivity() {
                         thread {
                             val app = App.getContext()
                             i_2.d(
-                                mContext,
+                                context,
                                 mBitmap, app.getSavePath()
                             )
                             runOnUiThread {
                                 // Closes the loading dialog opened by captureAndApply.
-                                hideLoading()
-                                this.showTip("保存成功！可在系统相册查看~")
+                                dismissLoadingDialog()
+                                this.showToast("保存成功！可在系统相册查看~")
                                 finish()
                             }
                         }

@@ -52,6 +52,19 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     }
 
     /**
+     * 请求执行待处理的动作，由 onAfterViewCreated 执行
+     */
+    public void startPendingAction() {
+        onAfterViewCreated();
+    }
+
+    /**
+     * 执行待处理的动作，子类覆盖
+     */
+    protected void onAfterViewCreated() {
+    }
+
+    /**
      * 显示提示框，一秒后关闭
      * @param msg 显示语句
      */

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import f.a.a.a.a.a;
 
@@ -82,16 +82,16 @@ public class LogFrament extends BaseListFragment {
         logAdapter.U(new f.a.a.a.a.c.e_2() {
             @Override
             public boolean a(a adapter, View view, int position) {
-                new b.d_2(getActivity()).t("提示：").A("确定要删除这条日记吗？")
-                        .c("取消", new c.b() {
+                new QMUIDialog.MessageDialogBuilder(getActivity()).setTitle("提示：").setMessage("确定要删除这条日记吗？")
+                        .addAction("取消", new QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(b dialog, int index) {
+                            public void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                             }
                         })
-                        .b(0, "删除", 2, new c.b() {
+                        .addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(b dialog, int index) {
+                            public void onClick(QMUIDialog dialog, int index) {
                                 // Deletes the row by id, then removes the same position from the
                                 // adapter. The position is the one captured at long press, so the
                                 // list must not change while the dialog is open.
@@ -101,7 +101,7 @@ public class LogFrament extends BaseListFragment {
                                 dialog.dismiss();
 
                             }
-                        }).u();
+                        }).show();
                 // Marks the long press as handled.
                 return true;
             }

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import f.a.a.a.a.a;
 import f.e.a.p.n;
@@ -182,18 +182,18 @@ public class MemoFrament extends BaseListFragment {
 
 
     private void showDeleteDialog(LogModel log) {
-        b.d_2 dialogBuilder = new b.d_2(getActivity());
-        dialogBuilder.t("提示：")
-                .A("确定要该备忘录吗？")
-                .c("取消", new c.b() {
+        QMUIDialog.MessageDialogBuilder dialogBuilder = new QMUIDialog.MessageDialogBuilder(getActivity());
+        dialogBuilder.setTitle("提示：")
+                .setMessage("确定要该备忘录吗？")
+                .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(b dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
-                .b(0, "删除", 2, new c.b() {
+                .addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(b dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         // Deletes by id and then reloads both lists from the database instead of
                         // editing the adapter.
                         LitePal.delete(LogModel.class, log.getId());
@@ -202,7 +202,7 @@ public class MemoFrament extends BaseListFragment {
                         dialog.dismiss();
                     }
                 })
-                .u();
+                .show();
 
     }
 
@@ -293,22 +293,22 @@ public class MemoFrament extends BaseListFragment {
 
 
     private void showAddDialog() {
-        b.a builder = new b.a(context);
-        builder.t("备忘录")
-                .F("添加日程...")
-                .E(1)
-                .c("取消", new c.b() {
+        QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(context);
+        builder.setTitle("备忘录")
+                .setPlaceholder("添加日程...")
+                .setInputType(1)
+                .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(b dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
-                .c("保存", new c.b() {
+                .addAction("保存", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(b dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         // Empty text saves nothing and shows a tip. The dialog is dismissed in
                         // both cases.
-                        String content = builder.C().getText().toString();
+                        String content = builder.getEditText().getText().toString();
                         if (!content.isEmpty()) {
                             LogModel logModel = new LogModel();
                             // Type 1 places the new memo in the unfinished list.
@@ -322,7 +322,7 @@ public class MemoFrament extends BaseListFragment {
                         dialog.dismiss();
                     }
                 })
-                .f()
+                .create()
                 .show();
 
     }

@@ -61,7 +61,7 @@ public class MindFragment extends BaseListFragment {
         documents.addAll(LitePal.findAll(Document.class,true));
         adapter = new DocumentAdapter(documents);
         list.setLayoutManager(new GridLayoutManager(context,2));
-        list.k(new GridSpacingDecoration(2, f.e.a.p.f_2.a(context,16),f.e.a.p.f_2.a(context,16)));
+        list.addItemDecoration(new GridSpacingDecoration(2, f.e.a.p.f_2.a(context,16),f.e.a.p.f_2.a(context,16)));
         list.setAdapter(adapter);
         adapter.L(R.layout.empty_view);
         adapter.S((adapter, view, position) -> {

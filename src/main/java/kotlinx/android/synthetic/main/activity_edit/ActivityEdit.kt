@@ -1,0 +1,24 @@
+// Replaces the view properties that Kotlin Android Extensions (gone from current Kotlin) made for layout activity_edit.
+package kotlinx.android.synthetic.main.activity_edit
+
+import android.app.Activity
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.xinlan.imageeditlibrary.editimage.view.CustomPaintView
+import com.xinlan.imageeditlibrary.editimage.view.imagezoom.ImageViewTouch
+import note.book.zten.R
+
+val Activity.topbar: QMUITopBarLayout get() = findViewById<QMUITopBarLayout>(R.id.topbar)!!
+val Activity.image_edit: ImageViewTouch get() = findViewById<ImageViewTouch>(R.id.image_edit)!!
+val Activity.paint_panel: CustomPaintView get() = findViewById<CustomPaintView>(R.id.paint_panel)!!
+val Activity.seekbar_graffiti: SeekBar get() = findViewById<SeekBar>(R.id.seekbar_graffiti)!!
+val Activity.recycler_graffiti_color: RecyclerView get() = findViewById<RecyclerView>(R.id.recycler_graffiti_color)!!
+val Activity.qib_graffiti_p: ImageButton get() = findViewById<ImageButton>(R.id.qib_graffiti_p)!!
+val Activity.qib_graffiti_e: ImageButton get() = findViewById<ImageButton>(R.id.qib_graffiti_e)!!
+val Activity.search: Button get() = findViewById<Button>(R.id.search)!!
+val Activity.background: Button get() = findViewById<Button>(R.id.background)!!
+val Activity.leftRightProxyUndoRedo: LinearLayout get() = findViewById<LinearLayout>(R.id.leftRightProxyUndoRedo)!!

@@ -1,0 +1,22 @@
+package note.book.zten.common;
+
+import note.book.zten.base.BaseFragment;
+
+/**
+ * Base for the list fragments: a click records what to do, then requestPendingAction() runs it
+ * through onPendingActionReady().
+ */
+public abstract class BaseListFragment extends BaseFragment {
+
+    /**
+     * 请求执行待处理的动作
+     */
+    protected void requestPendingAction() {
+        onPendingActionReady();
+    }
+
+    /**
+     * 执行待处理的动作
+     */
+    protected abstract void onPendingActionReady();
+}
