@@ -11,14 +11,13 @@ import org.litepal.crud.LitePalSupport;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
 /**
  * Stand-in for LitePal (no registry serves it): a small SQLite ORM over one database file.
- * Table = the model's simple name in lower case; columns = its non-static, non-transient fields;
- * column id is INTEGER PRIMARY KEY AUTOINCREMENT. Tables are created when a class is first used.
+ * Table = the model's simple name in lower case; columns = its non-static, non-transient fields
+ * (long id as INTEGER PRIMARY KEY AUTOINCREMENT; int, long, String, Date). Tables are created when a class is first used.
  */
 public class LitePal {
     private static SQLiteOpenHelper helper;
@@ -49,13 +48,9 @@ public class LitePal {
         return db(modelClass).update(table(modelClass), values, "id=?", new String[]{String.valueOf(id)});
     }
 
-    /** All rows ordered by id, or only the given ids. Models have no associations, so isEager changes nothing. */
-    public static <T> List<T> findAll(Class<T> modelClass, boolean isEager, long... ids) {
-        if (ids.length == 0) return query(modelClass, null, null, "id");
-        String[] args = new String[ids.length];
-        for (int i = 0; i < ids.length; i++) args[i] = String.valueOf(ids[i]);
-        String marks = String.join(",", Collections.nCopies(ids.length, "?"));
-        return query(modelClass, "id in (" + marks + ")", args, "id");
+    /** All rows ordered by id. Models have no associations, so isEager changes nothing. */
+    public static <T> List<T> findAll(Class<T> modelClass, boolean isEager) {
+        return query(modelClass, null, null, "id");
     }
 
     /** Used by LitePalSupport.save(): inserts, or replaces the row when id > 0, and writes the row id back. */
@@ -74,10 +69,7 @@ public class LitePal {
             }
             long rowId = db(cls).replace(table(cls), null, values);
             if (rowId == -1) return false;
-            if (idField != null) {
-                Class<?> t = idField.getType();
-                idField.set(model, t == int.class || t == Integer.class ? (Object) (int) rowId : (Object) rowId);
-            }
+            if (idField != null) idField.set(model, rowId);
             return true;
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
@@ -108,10 +100,7 @@ public class LitePal {
                 .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field f : fields(cls)) {
             if (f.getName().equals("id")) continue;
-            Class<?> t = f.getType();
-            String type = t == String.class ? "TEXT"
-                    : t == float.class || t == Float.class || t == double.class || t == Double.class ? "REAL" : "INTEGER";
-            sql.append(", ").append(f.getName()).append(' ').append(type);
+            sql.append(", ").append(f.getName()).append(f.getType() == String.class ? " TEXT" : " INTEGER");
         }
         db.execSQL(sql.append(')').toString());
         return db;
@@ -137,20 +126,13 @@ public class LitePal {
     private static void put(ContentValues values, String key, Object v) {
         if (v == null) values.putNull(key);
         else if (v instanceof Date) values.put(key, ((Date) v).getTime());
-        else if (v instanceof Boolean) values.put(key, (Boolean) v ? 1 : 0);
-        else if (v instanceof Integer) values.put(key, (Integer) v);
-        else if (v instanceof Long) values.put(key, (Long) v);
-        else if (v instanceof Float) values.put(key, (Float) v);
-        else if (v instanceof Double) values.put(key, (Double) v);
+        else if (v instanceof Number) values.put(key, ((Number) v).longValue());
         else values.put(key, v.toString());
     }
 
     private static Object read(Cursor c, int i, Class<?> t) {
-        if (t == int.class || t == Integer.class) return c.getInt(i);
-        if (t == long.class || t == Long.class) return c.getLong(i);
-        if (t == boolean.class || t == Boolean.class) return c.getInt(i) != 0;
-        if (t == float.class || t == Float.class) return c.getFloat(i);
-        if (t == double.class || t == Double.class) return c.getDouble(i);
+        if (t == int.class) return c.getInt(i);
+        if (t == long.class) return c.getLong(i);
         if (t == Date.class) return new Date(c.getLong(i));
         return c.getString(i);
     }
