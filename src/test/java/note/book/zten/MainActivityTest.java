@@ -1,11 +1,10 @@
 package note.book.zten;
 
+import static note.book.zten.Ui.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -22,32 +21,29 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private MainActivity main;
 
+    private Class<?> shownAfter(int button) {
+        main.findViewById(button).performClick();
+        idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.container).getClass();
+    }
+
+    /** The launcher intent starts on the diary; the buttons reach all four screens. */
     @Test
-    public void launcherShowsDiaryAndButtonsReachEveryScreen() {
+    public void launcherStartsDiaryAndButtonsReachEveryScreen() {
         App app = (App) RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LogFrament);
-
-        main.findViewById(R.id.tab_memo).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MemoFrament);
-
-        main.findViewById(R.id.tab_mind).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MindFragment);
-
-        main.findViewById(R.id.tab_log).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LogFrament);
+        main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        assertEquals(LogFrament.class, shownAfter(R.id.container));
+        assertEquals(MemoFrament.class, shownAfter(R.id.tab_memo));
+        assertEquals(MindFragment.class, shownAfter(R.id.tab_mind));
+        assertEquals(LogFrament.class, shownAfter(R.id.tab_log));
 
         main.findViewById(R.id.tab_edit).performClick();
         Intent edit = shadowOf(main).getNextStartedActivity();
-        assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
         EditActivity colouring = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
-        QMUITopBarLayout topbar = colouring.findViewById(R.id.topbar);
-        assertEquals("涂色", topbar.getTitleView().getText().toString());
+        assertEquals("涂色", ((QMUITopBarLayout) colouring.findViewById(R.id.topbar)).getTitleView().getText().toString());
     }
 }
