@@ -71,7 +71,7 @@ class EditActivity : BaseActivity() {
         }
 
     /** 将当前View变换关系应用到绘制，并生成结果位图 */
-    private fun captureAndApply() {
+    private fun captureAndApply(onApplied: () -> Unit = {}) {
         showLoadingDialog("")
         thread {
             // 使用View当前的变换矩阵反向映射，将“屏幕坐标系”的涂鸦映射回“图片坐标系”
@@ -106,6 +106,7 @@ class EditActivity : BaseActivity() {
                     // 加入到撤销栈并显示
                     setEditBitmap(resultBitmap, true)
                     image_edit.setScaleEnabled(true)
+                    onApplied()
                 }
             }
         }
@@ -317,9 +318,8 @@ class EditActivity : BaseActivity() {
                 }
                 // 执行涂色并保存
                 0 -> {
-                    captureAndApply()
-                    // 延迟等待变换完成后再保存到系统相册
-                    recycler_graffiti_color.postDelayed({
+                    // 变换完成后再保存到系统相册
+                    captureAndApply {
                         thread {
                             val app = App.getContext()
                             i_2.d(
@@ -333,7 +333,7 @@ class EditActivity : BaseActivity() {
                                 finish()
                             }
                         }
-                    }, 100)
+                    }
                 }
                 // 无触发事件
                 else -> {}
