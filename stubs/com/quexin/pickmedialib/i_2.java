@@ -13,11 +13,7 @@ import java.io.OutputStream;
  * Stand-in for pickmedialib's picture saver (no registry serves that library). Shrunk name: d = save.
  */
 public class i_2 {
-    /**
-     * Writes the bitmap as a time-stamped PNG into folder and tells the media store about it.
-     *
-     * @return the file's path, or null when it could not be written
-     */
+    /** Writes the bitmap as a time-stamped PNG into folder and tells the media store; its path or null. */
     public static String d(Context context, Bitmap bitmap, String folder) {
         File dir = new File(folder);
         dir.mkdirs();

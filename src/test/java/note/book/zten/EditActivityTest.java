@@ -1,14 +1,7 @@
 package note.book.zten;
 
-import static note.book.zten.Ui.click;
-import static note.book.zten.Ui.dialog;
-import static note.book.zten.Ui.find;
-import static note.book.zten.Ui.idle;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static note.book.zten.Ui.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xinlan.imageeditlibrary.editimage.view.CustomPaintView;
 
 import java.io.File;
@@ -46,17 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditActivityTest {
-    private static final int RED = 0xFFF44336, GREEN = 0xFF4CAF50, BLUE = 0xFF2196F3, RING = 0xFF333333;
+    private static final int RED = 0xFFF44336;
     private final App app = App.getContext();
     private Activity edit;
 
     private <T extends View> T view(int id) {
         return edit.findViewById(id);
-    }
-
-    private void tap(int id) {
-        view(id).performClick();
-        idle();
     }
 
     private Bitmap picture() {
@@ -79,14 +68,12 @@ public class EditActivityTest {
         return shadowOf(((ImageView) view(button)).getDrawable()).getCreatedFromResId();
     }
 
-    /** Drags the width bar to progress. */
     private void drag(int progress) {
         SeekBar bar = view(R.id.seekbar_graffiti);
         bar.setProgress(progress);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
     }
 
-    /** A stroke across the paint layer at height y, x 130 to 190. */
     private void stroke(int y) {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             view(R.id.paint_panel).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == 0 ? 130 : 190, y, 0));
@@ -104,19 +91,20 @@ public class EditActivityTest {
     @Before
     public void open() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_edit).performClick();
+        click(main.findViewById(R.id.tab_edit));
         edit = Robolectric.buildActivity(EditActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         until(() -> ((ImageView) view(R.id.image_edit)).getDrawable() != null);
     }
 
-    /** The default picture, seven swatches a row with the first selected, the pen on; back closes. */
+    /** The title, the default picture, seven swatches a row with the first selected, the pen on; back closes. */
     @Test
     public void openAndBack() {
+        assertEquals("涂色", ((QMUITopBarLayout) view(R.id.topbar)).getTitleView().getText().toString());
         assertTrue(shows(R.mipmap.model_1));
         assertTrue(swatch(7).getTop() > swatch(6).getTop() && swatch(6).getTop() == swatch(0).getTop());
-        assertEquals(RING, ring(0));
+        assertEquals(0xFF333333, ring(0));
         assertEquals(R.mipmap.ic_graffiti_p_s, image(R.id.qib_graffiti_p));
-        tap(R.id.topbar_right_btn1);
+        click(view(R.id.topbar_right_btn1));
         assertTrue(edit.isFinishing());
     }
 
@@ -124,19 +112,18 @@ public class EditActivityTest {
     @Test
     public void penAndEraser() {
         CustomPaintView paint = view(R.id.paint_panel);
-        swatch(3).performClick();
-        swatch(3).performClick();
-        idle();
+        click(swatch(3));
+        click(swatch(3));
         stroke(99);
-        assertEquals(RING, ring(3));
-        assertEquals(GREEN, paint.getPaintBit().getPixel(160, 99));
+        assertEquals(0xFF333333, ring(3));
+        assertEquals(0xFF4CAF50, paint.getPaintBit().getPixel(160, 99));
         drag(5);
-        tap(R.id.qib_graffiti_e);
+        click(view(R.id.qib_graffiti_e));
         assertEquals(R.mipmap.ic_graffiti_e_s, image(R.id.qib_graffiti_e));
         assertEquals(R.mipmap.ic_graffiti_p, image(R.id.qib_graffiti_p));
         drag(20);
         assertEquals(30, paint.getEraserWidth(), 0);
-        tap(R.id.qib_graffiti_p);
+        click(view(R.id.qib_graffiti_p));
         assertEquals(R.mipmap.ic_graffiti_p_s, image(R.id.qib_graffiti_p));
         assertEquals(5, ((SeekBar) view(R.id.seekbar_graffiti)).getProgress());
     }
@@ -146,26 +133,26 @@ public class EditActivityTest {
     public void applyUndoRedo() throws Exception {
         Bitmap before = picture();
         stroke(99);
-        swatch(4).performClick();
+        click(swatch(4));
         stroke(59);
-        tap(R.id.search);
+        click(view(R.id.search));
         until(() -> picture() != before);
         Bitmap after = picture();
         assertEquals(RED, after.getPixel(100, 100));
-        assertEquals(BLUE, after.getPixel(100, 60));
+        assertEquals(0xFF2196F3, after.getPixel(100, 60));
         assertNull(((CustomPaintView) view(R.id.paint_panel)).getPaintBit());
-        tap(R.id.undo);
+        click(view(R.id.undo));
         assertTrue(picture().sameAs(before));
-        tap(R.id.redo);
+        click(view(R.id.redo));
         assertTrue(picture().sameAs(after));
     }
 
     /** 背景 picks another picture. */
     @Test
     public void changePicture() throws Exception {
-        tap(R.id.background);
+        click(view(R.id.background));
         Activity pick = Robolectric.buildActivity(AddImageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        ((ViewGroup) pick.findViewById(R.id.recycler_model)).getChildAt(1).performClick();
+        click(((ViewGroup) pick.findViewById(R.id.recycler_model)).getChildAt(1));
         assertTrue(pick.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
         shadowOf(edit).receiveResult(pick.getIntent(), Activity.RESULT_OK, shadowOf(pick).getResultIntent());
@@ -178,16 +165,16 @@ public class EditActivityTest {
         ShadowEnvironment.addExternalDir("external");
         app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
-        tap(R.id.topbar_right_btn);
+        click(view(R.id.topbar_right_btn));
         assertNotNull(find(dialog(), "未授予储存权限,是否去授权"));
         click(dialog(), "取消");
         assertFalse(dialog().isShown());
-        tap(R.id.topbar_right_btn);
+        click(view(R.id.topbar_right_btn));
         click(dialog(), "授权");
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         stroke(99);
-        tap(R.id.topbar_right_btn);
+        click(view(R.id.topbar_right_btn));
         until(edit::isFinishing);
         File saved = new File(app.getSavePath()).listFiles()[0];
         assertEquals(RED, BitmapFactory.decodeStream(new FileInputStream(saved)).getPixel(100, 100));

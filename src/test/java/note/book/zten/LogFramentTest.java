@@ -1,12 +1,7 @@
 package note.book.zten;
 
-import static note.book.zten.Ui.click;
-import static note.book.zten.Ui.dialog;
-import static note.book.zten.Ui.find;
-import static note.book.zten.Ui.idle;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static note.book.zten.Ui.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -70,8 +65,7 @@ public class LogFramentTest {
     public void openEntry() {
         start();
         write("今天晴");
-        ((RecyclerView) main.findViewById(R.id.list1)).getChildAt(0).performClick();
-        idle();
+        click(((RecyclerView) main.findViewById(R.id.list1)).getChildAt(0));
         Intent intent = shadowOf(main).getNextStartedActivity();
         LogActivity log = Robolectric.buildActivity(LogActivity.class, intent).setup().get();
         assertNotNull(find(log.getWindow().getDecorView(), "今天晴"));

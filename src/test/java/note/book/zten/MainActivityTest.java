@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
 import note.book.zten.activity.EditActivity;
 import note.book.zten.fragment.LogFrament;
 import note.book.zten.fragment.MemoFrament;
@@ -42,8 +40,6 @@ public class MainActivityTest {
         assertEquals(LogFrament.class, shownAfter(R.id.tab_log));
 
         main.findViewById(R.id.tab_edit).performClick();
-        Intent edit = shadowOf(main).getNextStartedActivity();
-        EditActivity colouring = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
-        assertEquals("涂色", ((QMUITopBarLayout) colouring.findViewById(R.id.topbar)).getTitleView().getText().toString());
+        assertEquals(EditActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

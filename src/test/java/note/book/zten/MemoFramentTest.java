@@ -1,15 +1,8 @@
 package note.book.zten;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
-import static note.book.zten.Ui.click;
-import static note.book.zten.Ui.dialog;
-import static note.book.zten.Ui.find;
-import static note.book.zten.Ui.idle;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static note.book.zten.Ui.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -26,7 +19,6 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,12 +32,7 @@ public class MemoFramentTest {
 
     private void start() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(view(R.id.tab_memo));
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        idle();
+        click(view(R.id.tab_memo));
     }
 
     private static void memo(String content, int type) {
@@ -64,7 +51,7 @@ public class MemoFramentTest {
     }
 
     private void add(String content, String action) {
-        tap(view(R.id.qib_add));
+        click(view(R.id.qib_add));
         EditText input = dialog().findViewById(R.id.qmui_dialog_edit_input);
         assertNotNull(find(dialog(), "备忘录\u200B"));
         assertEquals("添加日程...", input.getHint().toString());
@@ -73,7 +60,7 @@ public class MemoFramentTest {
     }
 
     private void tapToDo(int choice) {
-        tap(((RecyclerView) view(R.id.rv1)).getChildAt(0));
+        click(((RecyclerView) view(R.id.rv1)).getChildAt(0));
         ShadowAlertDialog options = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertArrayEquals(new String[]{"完成", "删除"}, options.getItems());
         options.clickOnItem(choice);
@@ -92,7 +79,7 @@ public class MemoFramentTest {
         assertNotNull(find(dialog(), "未输入内容"));
         add("c", "取消");
         counts(2, 0);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(dialog().isShown());
     }
 
     /** 完成 moves a to-do to the done list; 删除 removes it. */
@@ -115,7 +102,7 @@ public class MemoFramentTest {
         memo("a", 2);
         start();
         for (String action : new String[]{"取消", "删除"}) {
-            tap(((RecyclerView) view(R.id.rv2)).getChildAt(0));
+            click(((RecyclerView) view(R.id.rv2)).getChildAt(0));
             assertNotNull(find(dialog(), "确定要该备忘录吗？"));
             click(dialog(), action);
         }
@@ -129,7 +116,7 @@ public class MemoFramentTest {
         start();
         for (int[] pair : new int[][]{{R.id.countUndone, R.id.rv1}, {R.id.countDone, R.id.rv2}}) {
             for (int visibility : new int[]{View.GONE, View.VISIBLE}) {
-                tap(view(pair[0]));
+                click(view(pair[0]));
                 ShadowLooper.idleMainLooper(500, MILLISECONDS);
                 assertEquals(visibility, view(pair[1]).getVisibility());
             }

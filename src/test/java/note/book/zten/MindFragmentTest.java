@@ -25,15 +25,14 @@ public class MindFragmentTest {
     void open(String... t) {
         for (String s : t) { Document d = new Document(); d.setTitle(s); d.save(); }
         m = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(m.findViewById(R.id.tab_mind));
+        click(m.findViewById(R.id.tab_mind));
         g = m.findViewById(R.id.list);
     }
 
-    void tap(View v) { v.performClick(); idle(); }
     List<Document> db() { return LitePal.findAll(Document.class, true); }
 
     void pick(int o) {
-        tap(g.getChildAt(0));
+        click(g.getChildAt(0));
         assertNotNull(find(dialog(), "查看"));
         assertNotNull(find(dialog(), "删除"));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(o);
@@ -45,7 +44,7 @@ public class MindFragmentTest {
         DocumentAddActivity a = Robolectric.buildActivity(DocumentAddActivity.class, i).setup().get();
         a.<TextView>findViewById(R.id.et_title).setText(t);
         a.<TextView>findViewById(R.id.et_content).setText("正文");
-        tap(a.findViewById(t == null ? R.id.qmui_topbar_item_left_back : R.id.document_save));
+        click(a.findViewById(t == null ? R.id.qmui_topbar_item_left_back : R.id.document_save));
         int r = t == null ? RESULT_CANCELED : RESULT_OK;
         assertTrue(a.isFinishing());
         assertEquals(r, shadowOf(a).getResultCode());
@@ -70,10 +69,10 @@ public class MindFragmentTest {
     @Test
     public void create() {
         open();
-        tap(m.findViewById(R.id.add));
+        click(m.findViewById(R.id.add));
         edit(null);
         assertTrue(db().isEmpty());
-        tap(m.findViewById(R.id.add));
+        click(m.findViewById(R.id.add));
         edit("新");
         assertEquals("正文", db().get(0).getContent());
         assertNotNull(find(g, "新"));

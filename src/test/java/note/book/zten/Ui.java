@@ -40,6 +40,10 @@ public final class Ui {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
+        click(view);
+    }
+
+    public static void click(View view) {
         view.performClick();
         idle();
     }

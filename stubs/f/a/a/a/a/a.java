@@ -23,7 +23,6 @@ public abstract class a<T, VH extends a.Holder> extends RecyclerView.Adapter<a.H
         void onItemClick(a adapter, View view, int position);
     }
 
-    /** The row view of an item, with its child views looked up by id. */
     public static class Holder extends RecyclerView.ViewHolder {
         public Holder(View itemView) {
             super(itemView);
@@ -49,7 +48,6 @@ public abstract class a<T, VH extends a.Holder> extends RecyclerView.Adapter<a.H
         this.data = data == null ? new ArrayList<>() : data;
     }
 
-    /** Fills the row of an item. */
     protected abstract void convert(VH holder, T item);
 
     public List<T> getData() {
@@ -60,7 +58,6 @@ public abstract class a<T, VH extends a.Holder> extends RecyclerView.Adapter<a.H
         onItemClickListener = listener;
     }
 
-    /** The unshrunk name, as the Kotlin callers write it. */
     public void setOnItemClickListener(OnItemClickListener listener) {
         S(listener);
     }

@@ -3,7 +3,6 @@ package f.f.a.b.a;
 /**
  * Stand-in for the image-edit library's 3x3 matrix (no registry serves that library): nine floats,
  * row-major like android.graphics.Matrix values. Shrunk names: c() = inverse, b() = the values.
- * (Package f.f.a.b.a, class a, so the caller's f.f.a.b.a.a(values) is this constructor.)
  */
 public class a {
     private final float[] v;

@@ -3,8 +3,7 @@ package note.book.zten.common;
 import note.book.zten.base.BaseFragment;
 
 /**
- * Base for the list fragments: a click records what to do, then requestPendingAction() runs it
- * through onPendingActionReady().
+ * Base for the list fragments: requestPendingAction() runs onPendingActionReady().
  */
 public abstract class BaseListFragment extends BaseFragment {
 

@@ -5,10 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Spacing between the columns and rows of a grid. Each column gives up the same total width, so
- * the cells stay equal; rows after the first get verticalSpacing on top.
- */
+/** Spacing between the columns of a grid, cells kept equal, and above every row but the first. */
 public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     private final int spanCount;
     private final int horizontalSpacing;

@@ -7,7 +7,6 @@ import java.util.Date;
 
 /**
  * 日记或备忘录一条。type：0 日记，1 未完成备忘，2 已完成备忘；img 为图片的 drawable id。
- * Serializable so LogActivity gets it in an Intent extra.
  */
 public class LogModel extends LitePalSupport implements Serializable {
     private long id;

@@ -12,13 +12,13 @@ import com.xinlan.imageeditlibrary.editimage.view.CustomPaintView
 import com.xinlan.imageeditlibrary.editimage.view.imagezoom.ImageViewTouch
 import note.book.zten.R
 
-val Activity.topbar: QMUITopBarLayout get() = findViewById<QMUITopBarLayout>(R.id.topbar)!!
-val Activity.image_edit: ImageViewTouch get() = findViewById<ImageViewTouch>(R.id.image_edit)!!
-val Activity.paint_panel: CustomPaintView get() = findViewById<CustomPaintView>(R.id.paint_panel)!!
-val Activity.seekbar_graffiti: SeekBar get() = findViewById<SeekBar>(R.id.seekbar_graffiti)!!
-val Activity.recycler_graffiti_color: RecyclerView get() = findViewById<RecyclerView>(R.id.recycler_graffiti_color)!!
-val Activity.qib_graffiti_p: ImageButton get() = findViewById<ImageButton>(R.id.qib_graffiti_p)!!
-val Activity.qib_graffiti_e: ImageButton get() = findViewById<ImageButton>(R.id.qib_graffiti_e)!!
-val Activity.search: Button get() = findViewById<Button>(R.id.search)!!
-val Activity.background: Button get() = findViewById<Button>(R.id.background)!!
-val Activity.leftRightProxyUndoRedo: LinearLayout get() = findViewById<LinearLayout>(R.id.leftRightProxyUndoRedo)!!
+val Activity.topbar get() = findViewById<QMUITopBarLayout>(R.id.topbar)!!
+val Activity.image_edit get() = findViewById<ImageViewTouch>(R.id.image_edit)!!
+val Activity.paint_panel get() = findViewById<CustomPaintView>(R.id.paint_panel)!!
+val Activity.seekbar_graffiti get() = findViewById<SeekBar>(R.id.seekbar_graffiti)!!
+val Activity.recycler_graffiti_color get() = findViewById<RecyclerView>(R.id.recycler_graffiti_color)!!
+val Activity.qib_graffiti_p get() = findViewById<ImageButton>(R.id.qib_graffiti_p)!!
+val Activity.qib_graffiti_e get() = findViewById<ImageButton>(R.id.qib_graffiti_e)!!
+val Activity.search get() = findViewById<Button>(R.id.search)!!
+val Activity.background get() = findViewById<Button>(R.id.background)!!
+val Activity.leftRightProxyUndoRedo get() = findViewById<LinearLayout>(R.id.leftRightProxyUndoRedo)!!
