@@ -13,12 +13,12 @@ public final class ButterKnife {
     private ButterKnife() {
     }
 
-    /** bind(Activity): the source view is the window's decor view */
+    /** bind(Activity) */
     public static Unbinder a(Activity target) {
         return b(target, target.getWindow().getDecorView());
     }
 
-    /** bind(Object, View): the nearest class up the hierarchy with a _ViewBinding wins; none binds nothing */
+    /** bind(Object, View) */
     public static Unbinder b(Object target, View source) {
         for (Class<?> cls = target.getClass(); cls != null; cls = cls.getSuperclass()) {
             Class<?> binding;
@@ -36,7 +36,7 @@ public final class ButterKnife {
                 throw new RuntimeException("Unable to bind " + cls.getName(), e);
             }
         }
-        return new Unbinder() {
+        return () -> {
         };
     }
 }

@@ -22,7 +22,6 @@ import java.util.List;
 public class LitePal {
     private static SQLiteOpenHelper helper;
 
-    /** 由 Application 调用：打开数据库 zten.db */
     public static void initialize(Context context) {
         helper = new SQLiteOpenHelper(context.getApplicationContext(), "zten.db", null, 1) {
             @Override
@@ -48,12 +47,12 @@ public class LitePal {
         return db(modelClass).update(table(modelClass), values, "id=?", new String[]{String.valueOf(id)});
     }
 
-    /** All rows ordered by id. Models have no associations, so isEager changes nothing. */
+    /** All rows ordered by id. */
     public static <T> List<T> findAll(Class<T> modelClass, boolean isEager) {
         return query(modelClass, null, null, "id");
     }
 
-    /** Used by LitePalSupport.save(): inserts, or replaces the row when id > 0, and writes the row id back. */
+    /** Inserts, or replaces the row when id > 0, and writes the row id back. */
     public static boolean save(LitePalSupport model) {
         Class<?> cls = model.getClass();
         ContentValues values = new ContentValues();
@@ -110,7 +109,6 @@ public class LitePal {
         return cls.getSimpleName().toLowerCase();
     }
 
-    /** The model's columns: its non-static, non-transient fields up to LitePalSupport */
     private static List<Field> fields(Class<?> cls) {
         List<Field> list = new ArrayList<>();
         for (Class<?> k = cls; k != LitePalSupport.class && k != Object.class; k = k.getSuperclass()) {

@@ -63,13 +63,11 @@ public class CustomPaintView extends View {
         return eraser;
     }
 
-    /** 清空涂鸦层 */
     public void d() {
         paintBit = null;
         paintCanvas = null;
     }
 
-    /** The stroke layer, null before any stroke. */
     public Bitmap getPaintBit() {
         return paintBit;
     }
@@ -77,7 +75,7 @@ public class CustomPaintView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         float x = event.getX(), y = event.getY();
-        // 图层在第一笔时创建（d() 可能在一笔中途清空它）
+        // d() may clear the layer mid-stroke
         if (paintBit == null) {
             paintBit = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
             paintCanvas = new Canvas(paintBit);

@@ -17,9 +17,20 @@ import note.book.zten.R;
  * the matching view type.
  */
 public class LogFrament_ViewBinding implements Unbinder {
+    private LogFrament target;
+
     public LogFrament_ViewBinding(LogFrament target, View source) {
+        this.target = target;
         target.list1 = c.c(source, R.id.list1, "field 'list1'", RecyclerView.class);
         target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         target.etContent = c.c(source, R.id.etContent, "field 'etContent'", EditText.class);
+    }
+
+    @Override
+    public void unbind() {
+        target.list1 = null;
+        target.topBar = null;
+        target.etContent = null;
+        target = null;
     }
 }

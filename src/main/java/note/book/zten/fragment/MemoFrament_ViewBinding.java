@@ -19,7 +19,10 @@ import note.book.zten.R;
  * forward to target.onClick, which is how those three ids reach pendingViewId.
  */
 public class MemoFrament_ViewBinding implements Unbinder {
+    private MemoFrament target;
+
     public MemoFrament_ViewBinding(MemoFrament target, View source) {
+        this.target = target;
         target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         View view;
         // The same view is stored in the field and given the click listener.
@@ -51,5 +54,19 @@ public class MemoFrament_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        target.countUndone.setOnClickListener(null);
+        target.countDone.setOnClickListener(null);
+        target.qibAdd.setOnClickListener(null);
+        target.topBar = null;
+        target.countUndone = null;
+        target.rv1 = null;
+        target.countDone = null;
+        target.rv2 = null;
+        target.qibAdd = null;
+        target = null;
     }
 }

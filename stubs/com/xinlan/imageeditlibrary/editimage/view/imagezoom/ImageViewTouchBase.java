@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView;
  * image view that fits and centres its picture; the user's zoom is kept apart in suppMatrix.
  */
 public class ImageViewTouchBase extends AppCompatImageView {
-    /** 显示方式 */
     public enum d_2 { FIT_TO_SCREEN }
 
     private final Matrix baseMatrix = new Matrix();
@@ -49,7 +48,6 @@ public class ImageViewTouchBase extends AppCompatImageView {
         fit();
     }
 
-    /** 缩放并居中，使整张图显示在控件内 */
     private void fit() {
         Drawable d = getDrawable();
         baseMatrix.reset();
@@ -62,7 +60,6 @@ public class ImageViewTouchBase extends AppCompatImageView {
         setImageMatrix(getImageViewMatrix());
     }
 
-    /** A copy of the matrix from picture coordinates to view coordinates. */
     public Matrix getImageViewMatrix() {
         Matrix m = new Matrix(baseMatrix);
         m.postConcat(suppMatrix);
