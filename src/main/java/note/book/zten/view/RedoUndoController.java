@@ -1,6 +1,5 @@
 package note.book.zten.view;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -12,14 +11,14 @@ import note.book.zten.activity.EditActivity;
 
 /** 涂色页的撤销/重做：保存每一步的位图，按钮在栈中前后移动并交给 EditActivity 显示。 */
 public class RedoUndoController {
-    private final Activity activity;
+    private final EditActivity activity;
     private final View container;
     private final View undo;
     private final View redo;
     private final List<Bitmap> bitmaps = new ArrayList<>();
     private int current = -1;
 
-    public RedoUndoController(Activity activity, View container) {
+    public RedoUndoController(EditActivity activity, View container) {
         this.activity = activity;
         this.container = container;
         undo = container.findViewById(R.id.undo);
@@ -38,7 +37,7 @@ public class RedoUndoController {
 
     private void step(int delta) {
         current += delta;
-        ((EditActivity) activity).setEditBitmap(bitmaps.get(current), false);
+        activity.setEditBitmap(bitmaps.get(current), false);
         updateButtons();
     }
 
