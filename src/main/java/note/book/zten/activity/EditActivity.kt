@@ -20,7 +20,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.quexin.pickmedialib.i_2
 import com.xinlan.imageeditlibrary.editimage.view.imagezoom.ImageViewTouchBase
 import f.c.a.k_2
-import f.e.a.p.f_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import kotlinx.android.synthetic.main.activity_edit.*
 import note.book.zten.App
 import note.book.zten.R
@@ -186,8 +186,8 @@ class EditActivity : BaseActivity() {
         recycler_graffiti_color.addItemDecoration(
             GridSpacingDecoration(
                 7,
-                f_2.a(activity, 14),
-                f_2.a(activity, 12)
+                QMUIDisplayHelper.dp2px(activity, 14),
+                QMUIDisplayHelper.dp2px(activity, 12)
             )
         )
         recycler_graffiti_color.adapter = colorAdapters

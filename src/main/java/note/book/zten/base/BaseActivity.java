@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import note.book.zten.R;
 
@@ -20,9 +20,9 @@ import note.book.zten.R;
 public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     protected Activity activity;
     protected Context context;
-    private e_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     // 提示框
-    private e_2 tipDialog;
+    private QMUITipDialog tipDialog;
 
     /**
      * Dismisses only while the tip is still showing, so the delayed close does nothing if the
@@ -69,10 +69,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
      * @param msg 显示语句
      */
     public void showSuccessTip(View view,String msg) {
-        e_2.a builder = new e_2.a(this);
-        builder.f(3);
-        builder.g(msg);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
+        builder.setTipWord(msg);
+        tipDialog = builder.create();
         tipDialog.show();
         // The tip closes after 1000 ms. The delay runs on the given view's queue, so the view must
         // be attached for the close to happen.
@@ -91,10 +91,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
      */
     public void showLoadingDialog(String msg) {
         loadingDialog = null;
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(msg);
-        loadingDialog=builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+        builder.setTipWord(msg);
+        loadingDialog=builder.create();
         loadingDialog.setCancelable(false);
         loadingDialog.show();
     }
@@ -104,10 +104,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
      */
     protected void showLoadingDialogOnActivity(String msg) {
         loadingDialog = null;
-        e_2.a builder = new e_2.a(activity);
-        builder.f(1);
-        builder.g(msg);
-        loadingDialog=builder.b(false);
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(activity);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+        builder.setTipWord(msg);
+        loadingDialog=builder.create(false);
         loadingDialog.show();
     }
 
@@ -154,7 +154,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // Both dialogs are cancelled and dropped so they do not outlive this activity.
         if (tipDialog != null) {
             tipDialog.cancel();

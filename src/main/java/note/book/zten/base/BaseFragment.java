@@ -8,7 +8,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.c;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * Base for the app's fragments. It builds the view from getLayoutId and runs the init hooks, and
@@ -16,9 +16,9 @@ import com.qmuiteam.qmui.widget.dialog.e_2;
  */
 public abstract class BaseFragment extends c {
     protected Context context;
-    private e_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     // 提示框
-    private e_2 tipDialog;
+    private QMUITipDialog tipDialog;
 
     /**
      * 初始化控件
@@ -59,10 +59,10 @@ public abstract class BaseFragment extends c {
      * @param msg            显示语句
      */
     public void showSuccessTip(View view,String msg) {
-        e_2.a builder = new e_2.a(getActivity());
-        builder.f(3);
-        builder.g(msg);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
+        builder.setTipWord(msg);
+        tipDialog = builder.create();
         tipDialog.show();
         // Both tip methods write the same tipDialog field. The delayed close acts on whichever tip
         // is current when it fires.
@@ -79,10 +79,10 @@ public abstract class BaseFragment extends c {
      * @param msg 显示语句
      */
     public void showFailTip(View view,String msg) {
-        e_2.a builder = new e_2.a(getActivity());
-        builder.f(4);
-        builder.g(msg);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
+        builder.setTipWord(msg);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(new Runnable() {
             @Override

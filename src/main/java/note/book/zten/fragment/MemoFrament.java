@@ -19,7 +19,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import f.a.a.a.a.a;
-import f.e.a.p.n;
+import com.qmuiteam.qmui.util.QMUIDirection;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 import java.util.List;
 
@@ -236,7 +237,7 @@ public class MemoFrament extends BaseListFragment {
 
     private void slideInView(final View view){
         // Slides in over 200 ms and sets the view to VISIBLE when the animation ends.
-        n.i(view, 200, new Animation.AnimationListener() {
+        QMUIViewHelper.slideIn(view, 200, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {}
 
@@ -247,11 +248,11 @@ public class MemoFrament extends BaseListFragment {
 
             @Override
             public void onAnimationRepeat(Animation animation) {}
-        }, true, f.e.a.p.e_2.TOP_TO_BOTTOM);
+        }, true, QMUIDirection.TOP_TO_BOTTOM);
     }
 
     private void slideOutView(View view){
-        n.j(view,200,new Animation.AnimationListener(){
+        QMUIViewHelper.slideOut(view,200,new Animation.AnimationListener(){
 
             @Override
             public void onAnimationStart(Animation animation) {
@@ -265,7 +266,7 @@ public class MemoFrament extends BaseListFragment {
             public void onAnimationRepeat(Animation animation) {
             }
 
-        },true, f.e.a.p.e_2.BOTTOM_TO_TOP);
+        },true, QMUIDirection.BOTTOM_TO_TOP);
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import f.a.a.a.a.a;
@@ -61,7 +62,7 @@ public class MindFragment extends BaseListFragment {
         documents.addAll(LitePal.findAll(Document.class,true));
         adapter = new DocumentAdapter(documents);
         list.setLayoutManager(new GridLayoutManager(context,2));
-        list.addItemDecoration(new GridSpacingDecoration(2, f.e.a.p.f_2.a(context,16),f.e.a.p.f_2.a(context,16)));
+        list.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(context,16),QMUIDisplayHelper.dp2px(context,16)));
         list.setAdapter(adapter);
         adapter.L(R.layout.empty_view);
         adapter.S((adapter, view, position) -> {
