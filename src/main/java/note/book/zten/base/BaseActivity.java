@@ -147,7 +147,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
         }
         // Views are bound before initViews, so initViews can use the bound fields.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initViews();
     }
 

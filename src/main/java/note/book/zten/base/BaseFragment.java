@@ -39,7 +39,7 @@ public abstract class BaseFragment extends c {
         // The layout is inflated with no parent, so the root is not attached to any container
         // here.
         View view = LayoutInflater.from(getActivity()).inflate(getLayoutId(), null);
-        ButterKnife.b(this,view);
+        ButterKnife.bind(this,view);
         beforeInitViews();
         initViews();
 

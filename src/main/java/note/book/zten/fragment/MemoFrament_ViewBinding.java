@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
@@ -23,34 +23,34 @@ public class MemoFrament_ViewBinding implements Unbinder {
 
     public MemoFrament_ViewBinding(MemoFrament target, View source) {
         this.target = target;
-        target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         View view;
         // The same view is stored in the field and given the click listener.
-        view = c.b(source, R.id.countUndone, "field 'countUndone' and method 'onClick'");
-        target.countUndone = c.a(view, R.id.countUndone, "field 'countUndone'", QMUIAlphaTextView.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.countUndone, "field 'countUndone' and method 'onClick'");
+        target.countUndone = Utils.castView(view, R.id.countUndone, "field 'countUndone'", QMUIAlphaTextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // rv1 and rv2 get no listener here. Their item clicks are set up by the adapters in
         // initViews.
-        target.rv1 = c.c(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
-        view = c.b(source, R.id.countDone, "field 'countDone' and method 'onClick'");
-        target.countDone = c.a(view, R.id.countDone, "field 'countDone'", QMUIAlphaTextView.class);
-        view.setOnClickListener(new b() {
+        target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.countDone, "field 'countDone' and method 'onClick'");
+        target.countDone = Utils.castView(view, R.id.countDone, "field 'countDone'", QMUIAlphaTextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.rv2 = c.c(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
-        view = c.b(source, R.id.qib_add, "field 'qibAdd' and method 'onClick'");
-        target.qibAdd = c.a(view, R.id.qib_add, "field 'qibAdd'", QMUIAlphaImageButton.class);
-        view.setOnClickListener(new b() {
+        target.rv2 = Utils.findRequiredViewAsType(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.qib_add, "field 'qibAdd' and method 'onClick'");
+        target.qibAdd = Utils.castView(view, R.id.qib_add, "field 'qibAdd'", QMUIAlphaImageButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
