@@ -11,7 +11,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import note.book.zten.R;
 import note.book.zten.base.BaseActivity;
 import note.book.zten.util.ThisUtils;
@@ -33,13 +34,13 @@ public class AddImageActivity extends BaseActivity {
         for (int id : ThisUtils.getModel()) {
             models.add(id);
         }
-        a<Integer, a.Holder> adapter = new a<Integer, a.Holder>(R.layout.item_add_image, models) {
+        BaseQuickAdapter<Integer, BaseViewHolder> adapter = new BaseQuickAdapter<Integer, BaseViewHolder>(R.layout.item_add_image, models) {
             @Override
-            protected void convert(a.Holder holder, Integer item) {
+            protected void convert(BaseViewHolder holder, Integer item) {
                 ((ImageView) holder.getView(R.id.iv_model)).setImageResource(item);
             }
         };
-        adapter.S((ad, view, position) -> {
+        adapter.setOnItemClickListener((ad, view, position) -> {
             setResult(RESULT_OK, new Intent().putExtra("imagePath", models.get(position)));
             finish();
         });

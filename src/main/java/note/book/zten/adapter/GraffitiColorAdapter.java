@@ -2,12 +2,13 @@ package note.book.zten.adapter;
 
 import android.graphics.drawable.GradientDrawable;
 
-import f.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import note.book.zten.R;
 import note.book.zten.util.ThisUtils;
 
 /** 画笔颜色列表：圆形色块，选中的一个加深色粗边框。 */
-public class GraffitiColorAdapter extends a<GraffitiColorAdapter.Item, a.Holder> {
+public class GraffitiColorAdapter extends BaseQuickAdapter<GraffitiColorAdapter.Item, BaseViewHolder> {
     public static class Item {
         public final int color;
 
@@ -37,7 +38,7 @@ public class GraffitiColorAdapter extends a<GraffitiColorAdapter.Item, a.Holder>
     }
 
     @Override
-    protected void convert(a.Holder holder, Item item) {
+    protected void convert(BaseViewHolder holder, Item item) {
         float density = holder.itemView.getResources().getDisplayMetrics().density;
         GradientDrawable swatch = new GradientDrawable();
         swatch.setShape(GradientDrawable.OVAL);

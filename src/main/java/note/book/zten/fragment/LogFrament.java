@@ -17,7 +17,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import f.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 import java.util.Date;
 import java.util.List;
@@ -76,12 +77,12 @@ public class LogFrament extends BaseListFragment {
         list1.setAdapter(logAdapter);
 
         // 设置 Adapter 的点击事件
-        logAdapter.S((adapter, view, position) -> {
+        logAdapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClick(adapter, view, position);
         });
-        logAdapter.U(new f.a.a.a.a.c.e_2() {
+        logAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(a adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 new QMUIDialog.MessageDialogBuilder(getActivity()).setTitle("提示：").setMessage("确定要删除这条日记吗？")
                         .addAction("取消", new QMUIDialogAction.ActionListener() {
                             @Override
@@ -95,8 +96,8 @@ public class LogFrament extends BaseListFragment {
                                 // Deletes the row by id, then removes the same position from the
                                 // adapter. The position is the one captured at long press, so the
                                 // list must not change while the dialog is open.
-                                LitePal.delete(LogModel.class,logAdapter.x(position).getId());
-                                 logAdapter.K(position);
+                                LitePal.delete(LogModel.class,logAdapter.getItem(position).getId());
+                                 logAdapter.removeAt(position);
                                 Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                                 dialog.dismiss();
 
@@ -109,7 +110,7 @@ public class LogFrament extends BaseListFragment {
         // 加载日志数据
         loadLogs();
         // 设置空视图
-        logAdapter.L(R.layout.empty_view);
+        logAdapter.setEmptyView(R.layout.empty_view);
     }
 
     /**
@@ -122,7 +123,7 @@ public class LogFrament extends BaseListFragment {
                 .order("id desc")
                 .find(LogModel.class);
         if (logs.size() > 0) {
-            logAdapter.O(logs);
+            logAdapter.setList(logs);
         }
     }
 
@@ -138,8 +139,8 @@ public class LogFrament extends BaseListFragment {
         return true;
     }
 
-    private void onItemClick(a adapter, View view, int position) {
-        selectedLog = logAdapter.x(position);  // 获取选中的日志
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        selectedLog = logAdapter.getItem(position);  // 获取选中的日志
         requestPendingAction();
     }
 

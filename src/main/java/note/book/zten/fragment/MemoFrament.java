@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import f.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.util.QMUIDirection;
 import com.qmuiteam.qmui.util.QMUIViewHelper;
 
@@ -87,7 +87,7 @@ public class MemoFrament extends BaseListFragment {
         rv1.setLayoutManager(new LinearLayoutManager(context));
         unfinishedAdapter = new MemoAdapter();
         rv1.setAdapter(unfinishedAdapter);
-        unfinishedAdapter.S((adapter, view, position) -> {
+        unfinishedAdapter.setOnItemClickListener((adapter, view, position) -> {
              onUnfinishedItemClick(adapter, view, position);
         });
 
@@ -95,7 +95,7 @@ public class MemoFrament extends BaseListFragment {
         rv2.setLayoutManager(new LinearLayoutManager(context));
         doneAdapter = new MemoAdapter();
         rv2.setAdapter(doneAdapter);
-        doneAdapter.S((adapter, view, position) -> {
+        doneAdapter.setOnItemClickListener((adapter, view, position) -> {
             onDoneItemClick(adapter, view, position);
         });
 
@@ -103,25 +103,25 @@ public class MemoFrament extends BaseListFragment {
         loadLogs();
 
         // 设置空视图
-        unfinishedAdapter.L(R.layout.empty_view);
-        doneAdapter.L(R.layout.empty_view);
+        unfinishedAdapter.setEmptyView(R.layout.empty_view);
+        doneAdapter.setEmptyView(R.layout.empty_view);
     }
 
     /**
      * An unfinished item opens the complete/delete choice.
      */
-    private void onUnfinishedItemClick(a adapter, View view, int position) {
+    private void onUnfinishedItemClick(BaseQuickAdapter adapter, View view, int position) {
         pendingType = 1;
-        selectedLog = unfinishedAdapter.x(position);  // 获取选中的日志
+        selectedLog = unfinishedAdapter.getItem(position);  // 获取选中的日志
         requestPendingAction();
     }
 
     /**
      * A done item goes straight to the delete confirmation.
      */
-    private void onDoneItemClick(a adapter, View view, int position) {
+    private void onDoneItemClick(BaseQuickAdapter adapter, View view, int position) {
         pendingType = 2;
-        selectedLog = doneAdapter.x(position);  // 获取选中的日志
+        selectedLog = doneAdapter.getItem(position);  // 获取选中的日志
         requestPendingAction();
     }
 
@@ -276,7 +276,7 @@ public class MemoFrament extends BaseListFragment {
      */
     private void loadLogs() {
         unfinishedLogs = LitePal.where("type=?", "1").order("id desc").find(LogModel.class);
-        unfinishedAdapter.O(unfinishedLogs);
+        unfinishedAdapter.setList(unfinishedLogs);
         if (unfinishedLogs.size() >0) {
             countUndone.setText(unfinishedLogs.size()+"");
            } else {
@@ -284,7 +284,7 @@ public class MemoFrament extends BaseListFragment {
           }
 
         doneLogs = LitePal.where("type=?", "2").order("id desc").find(LogModel.class);
-        doneAdapter.O(doneLogs);
+        doneAdapter.setList(doneLogs);
         if (doneLogs.size() >0) {
             countDone.setText(doneLogs.size()+"");
            } else {

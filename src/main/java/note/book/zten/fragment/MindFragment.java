@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
@@ -64,8 +64,8 @@ public class MindFragment extends BaseListFragment {
         list.setLayoutManager(new GridLayoutManager(context,2));
         list.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(context,16),QMUIDisplayHelper.dp2px(context,16)));
         list.setAdapter(adapter);
-        adapter.L(R.layout.empty_view);
-        adapter.S((adapter, view, position) -> {
+        adapter.setEmptyView(R.layout.empty_view);
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClick(adapter,view,position);
         });
     }
@@ -79,7 +79,7 @@ public class MindFragment extends BaseListFragment {
                 // afterwards, so each request is handled once.
                 switch (pendingAction) {
                     case 1:
-                        showDocumentOptions(adapter.x(pendingPosition));
+                        showDocumentOptions(adapter.getItem(pendingPosition));
                         break;
                     case 3:
                         // Passing null sends no "data" extra, which opens the editor for a new
@@ -96,7 +96,7 @@ public class MindFragment extends BaseListFragment {
         });
     }
 
-    private void onItemClick(a adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         pendingAction = 1; // 1: 弹出对话框
         pendingPosition = position;
         requestPendingAction();
@@ -131,7 +131,7 @@ public class MindFragment extends BaseListFragment {
                 // a reload.
                 LitePal.delete(Document.class,document.getId());
                 showFailTip(topBar,"删除成功");
-                adapter.J(document);
+                adapter.remove(document);
             }
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -1,4 +1,4 @@
-package f.a.a.a.a;
+package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,43 +7,35 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper 3's BaseQuickAdapter (not served by any registry):
  * a list adapter inflating one item layout, with item click and long-click listeners and an empty
- * view shown while the list is empty. Shrunk names: S setOnItemClickListener, U
- * setOnItemLongClickListener, x getItem, K removeAt, L setEmptyView, O setList, J remove.
+ * view shown while the list is empty.
  */
-public abstract class a<T, VH extends a.Holder> extends RecyclerView.Adapter<a.Holder> {
+public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<BaseViewHolder> {
     private static final int EMPTY_VIEW = -0x100;
 
     public interface OnItemClickListener {
-        void onItemClick(a adapter, View view, int position);
-    }
-
-    public static class Holder extends RecyclerView.ViewHolder {
-        public Holder(View itemView) {
-            super(itemView);
-        }
-
-        public <V extends View> V getView(int id) {
-            return itemView.findViewById(id);
-        }
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     private final int layoutResId;
     private List<T> data;
     private int emptyLayoutResId;
     private OnItemClickListener onItemClickListener;
-    private f.a.a.a.a.c.e_2 onItemLongClickListener;
+    private OnItemLongClickListener onItemLongClickListener;
 
-    public a(int layoutResId) {
+    public BaseQuickAdapter(int layoutResId) {
         this(layoutResId, null);
     }
 
-    public a(int layoutResId, List<T> data) {
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
         this.data = data == null ? new ArrayList<>() : data;
     }
@@ -54,44 +46,36 @@ public abstract class a<T, VH extends a.Holder> extends RecyclerView.Adapter<a.H
         return data;
     }
 
-    public void S(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        S(listener);
-    }
-
-    public void U(f.a.a.a.a.c.e_2 listener) {
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         onItemLongClickListener = listener;
     }
 
-    public T x(int position) {
+    public T getItem(int position) {
         return data.get(position);
     }
 
-    public T getItem(int position) {
-        return x(position);
-    }
-
-    public void K(int position) {
+    public void removeAt(int position) {
         data.remove(position);
         notifyDataSetChanged();
     }
 
-    public void J(T item) {
+    public void remove(T item) {
         int position = data.indexOf(item);
         if (position >= 0) {
-            K(position);
+            removeAt(position);
         }
     }
 
-    public void L(int layoutResId) {
+    public void setEmptyView(int layoutResId) {
         emptyLayoutResId = layoutResId;
         notifyDataSetChanged();
     }
 
-    public void O(List<T> list) {
+    public void setList(List<T> list) {
         data = list == null ? new ArrayList<>() : list;
         notifyDataSetChanged();
     }
@@ -112,9 +96,9 @@ public abstract class a<T, VH extends a.Holder> extends RecyclerView.Adapter<a.H
 
     @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         int layout = viewType == EMPTY_VIEW ? emptyLayoutResId : layoutResId;
-        Holder holder = new Holder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
+        BaseViewHolder holder = new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
         if (viewType != EMPTY_VIEW) {
             holder.itemView.setOnClickListener(v -> {
                 int position = holder.getAdapterPosition();
@@ -125,7 +109,7 @@ public abstract class a<T, VH extends a.Holder> extends RecyclerView.Adapter<a.H
             holder.itemView.setOnLongClickListener(v -> {
                 int position = holder.getAdapterPosition();
                 return onItemLongClickListener != null && position != RecyclerView.NO_POSITION
-                        && onItemLongClickListener.a(this, v, position);
+                        && onItemLongClickListener.onItemLongClick(this, v, position);
             });
         }
         return holder;
@@ -133,7 +117,7 @@ public abstract class a<T, VH extends a.Holder> extends RecyclerView.Adapter<a.H
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         if (holder.getItemViewType() != EMPTY_VIEW) {
             convert((VH) holder, data.get(position));
         }
