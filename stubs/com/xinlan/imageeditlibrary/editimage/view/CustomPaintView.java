@@ -13,7 +13,6 @@ import android.view.View;
 /**
  * Stand-in for the image-edit library's CustomPaintView (no registry serves that library): touches
  * draw round-capped lines on a transparent layer of the view's size; the eraser clears along its path.
- * Shrunk names: c() = eraser is on, d() = clear the strokes.
  */
 public class CustomPaintView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -59,11 +58,11 @@ public class CustomPaintView extends View {
         this.eraser = eraser;
     }
 
-    public boolean c() {
+    public boolean isEraser() {
         return eraser;
     }
 
-    public void d() {
+    public void reset() {
         paintBit = null;
         paintCanvas = null;
     }
@@ -75,7 +74,7 @@ public class CustomPaintView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         float x = event.getX(), y = event.getY();
-        // d() may clear the layer mid-stroke
+        // reset() may clear the layer mid-stroke
         if (paintBit == null) {
             paintBit = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
             paintCanvas = new Canvas(paintBit);

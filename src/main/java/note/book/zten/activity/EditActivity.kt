@@ -18,8 +18,9 @@ import com.bumptech.glide.request.transition.Transition
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.quexin.pickmedialib.i_2
+import com.xinlan.imageeditlibrary.editimage.utils.Matrix3
 import com.xinlan.imageeditlibrary.editimage.view.imagezoom.ImageViewTouchBase
-import f.c.a.k_2
+import com.hjq.permissions.XXPermissions
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import kotlinx.android.synthetic.main.activity_edit.*
 import note.book.zten.App
@@ -116,8 +117,8 @@ class EditActivity : BaseActivity() {
     private fun requestStoragePermissionOrSave() {
         // The prompt appears only when both checks return false. Either check passing goes
         // straight to saving.
-        if (!k_2.d(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE) &&
-            !k_2.d(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (!XXPermissions.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE) &&
+            !XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
             QMUIDialog.MessageDialogBuilder(activity).apply {
                 setTitle("提示：")
@@ -132,7 +133,7 @@ class EditActivity : BaseActivity() {
                             dialog: QMUIDialog,
                             index: Int
                         ) {
-                            k_2.j(this@EditActivity)
+                            XXPermissions.startPermissionActivity(this@EditActivity)
                             dialog.dismiss()
                         }
                     })
@@ -162,9 +163,9 @@ class EditActivity : BaseActivity() {
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
             // Width is applied only when dragging ends: progress + 10, so progress 5 gives 15.
-            // paint_panel.c() picks eraser or paint width.
+            // paint_panel.isEraser() picks eraser or paint width.
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                if (paint_panel.c()) {
+                if (paint_panel.isEraser()) {
                     paint_panel.setEraserWidth(seekbar_graffiti.progress.toFloat() + 10f)
                 } else {
                     paint_panel.setPaintWidth(seekbar_graffiti.progress.toFloat() + 10f)
@@ -240,9 +241,9 @@ class EditActivity : BaseActivity() {
         val bCanvas = Canvas(bitmap)
         val touchViewMValues = FloatArray(9)
         viewImageM.getValues(touchViewMValues)
-        val inverse = f.f.a.b.a.a(touchViewMValues).c()
+        val inverse = Matrix3(touchViewMValues).inverseMatrix()
         val m = Matrix()
-        m.setValues(inverse.b())
+        m.setValues(inverse.values)
         action.invoke(bCanvas, m, bitmap)
     }
 
@@ -269,7 +270,7 @@ class EditActivity : BaseActivity() {
     private fun setBaseBitmap(bitmap: Bitmap) {
         mBitmap = Bitmap.createBitmap(bitmap)
         image_edit.setImageBitmap(mBitmap)
-        image_edit.setDisplayType(ImageViewTouchBase.d_2.FIT_TO_SCREEN)
+        image_edit.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN)
     }
 
     override fun getLayoutId() = R.layout.activity_edit
@@ -357,7 +358,7 @@ class EditActivity : BaseActivity() {
             }
             // 更新基础图并刷新画板
             setBaseBitmap(currentBitmap)
-            paint_panel.d()
+            paint_panel.reset()
             paint_panel.invalidate()
         }
     }

@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.qmuiteam.qmui.arch.QMUIActivity;
+
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import note.book.zten.R;
@@ -17,7 +19,7 @@ import note.book.zten.R;
  * Base for the app's activities. onCreate sets the layout, binds views and runs the init hooks. It
  * keeps one loading dialog and one tip dialog so onDestroy can cancel them.
  */
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+public abstract class BaseActivity extends QMUIActivity {
     protected Activity activity;
     protected Context context;
     private QMUITipDialog loadingDialog;

@@ -7,14 +7,14 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.c;
+import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * Base for the app's fragments. It builds the view from getLayoutId and runs the init hooks, and
  * onDestroy cancels its dialogs.
  */
-public abstract class BaseFragment extends c {
+public abstract class BaseFragment extends QMUIFragment {
     protected Context context;
     private QMUITipDialog loadingDialog;
     // 提示框
@@ -32,7 +32,7 @@ public abstract class BaseFragment extends c {
 
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         getActivity();
         // context is only set here, so showToast needs the view to have been created first.
         context = getContext();

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * image view that fits and centres its picture; the user's zoom is kept apart in suppMatrix.
  */
 public class ImageViewTouchBase extends AppCompatImageView {
-    public enum d_2 { FIT_TO_SCREEN }
+    public enum DisplayType { FIT_TO_SCREEN }
 
     private final Matrix baseMatrix = new Matrix();
     protected final Matrix suppMatrix = new Matrix();
@@ -38,7 +38,7 @@ public class ImageViewTouchBase extends AppCompatImageView {
         fit();
     }
 
-    public void setDisplayType(d_2 type) {
+    public void setDisplayType(DisplayType type) {
         fit();
     }
 

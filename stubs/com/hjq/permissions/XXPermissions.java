@@ -1,4 +1,4 @@
-package f.c.a;
+package com.hjq.permissions;
 
 import android.Manifest;
 import android.app.Activity;
@@ -12,12 +12,9 @@ import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
 
-/**
- * Stand-in for XXPermissions (no registry serves it). Shrunk names: d = isGranted,
- * j = startPermissionActivity (here the app's own settings page).
- */
-public class k_2 {
-    public static boolean d(Context context, String permission) {
+/** Stand-in for XXPermissions (no registry serves it); the permission page is the app's settings. */
+public class XXPermissions {
+    public static boolean isGranted(Context context, String permission) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 && Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
             return Environment.isExternalStorageManager();
@@ -25,7 +22,7 @@ public class k_2 {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void j(Activity activity) {
+    public static void startPermissionActivity(Activity activity) {
         activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + activity.getPackageName())));
     }

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-/** Stand-in for QMUIFragment (QMUI's arch module; no registry serves it): N() builds the view. */
-public abstract class c extends Fragment {
+/** Stand-in for QMUIFragment (QMUI's arch module; no registry serves it): onCreateView() builds the view. */
+public abstract class QMUIFragment extends Fragment {
     /** 创建 fragment 的根视图 */
-    protected abstract View N();
+    protected abstract View onCreateView();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return N();
+        return onCreateView();
     }
 }
