@@ -3,6 +3,7 @@ package note.book.zten.fragment;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.view.View;
 import android.view.animation.Animation;
 
@@ -192,7 +193,7 @@ public class MemoFrament extends BaseListFragment {
                         dialog.dismiss();
                     }
                 })
-                .addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
+                .addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         // Deletes by id and then reloads both lists from the database instead of
@@ -297,7 +298,7 @@ public class MemoFrament extends BaseListFragment {
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(context);
         builder.setTitle("备忘录")
                 .setPlaceholder("添加日程...")
-                .setInputType(1)
+                .setInputType(InputType.TYPE_CLASS_TEXT)
                 .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
